@@ -31,6 +31,8 @@ import com.ritai.pwrd.sdk.util.bean.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Channel adapter that maps the framework's init, login, pay and logout hooks onto
  * RITAIPWRDPlatform calls. The mode fields are read from the init config in onInitImpl, before
@@ -229,12 +231,12 @@ public final class OneSDKChannel extends OneSDKChannelBase {
     private void iwPlayPay(OneSDKOrderParams OneSDKOrderParams, final IChannelPay iChannelPay) {
         String orderid = OneSDKChannel.this.getOneSDKOrderId();
         Log.getLog(OneSDKChannel.this).d("pay params: orderid:" + orderid + "\n productid:" + OneSDKOrderParams.getProductId());
-        // The price arrives in cents and is divided with integer division here. For example, 699
-        // is sent as "6", so fractional amounts are dropped on this path.
+        // The price arrives in cents and is sent in whole units, keeping any cents. For example, 699
+        // is sent as "6.99" and 600 as "6".
         RITAIPWRDPlatform.getInstance().payOrderForm(getActivity(),
                 orderid,
                 OneSDKOrderParams.getProductId(),
-                OneSDKOrderParams.getPrice() / 100 + "",
+                new BigDecimal(OneSDKOrderParams.getPrice()).movePointLeft(2).stripTrailingZeros().toPlainString(),
                 new RiTaiPwrdCallBack.RiTaiPwrdPayCallBack() {
                     @Override
                     public void paySuccess() {

@@ -166,13 +166,13 @@ public class OneSDKChannelTest {
     }
 
     @Test
-    public void googleAndOfficialPaySendWholeUnitsAndReportTheAnswer() throws JSONException {
+    public void googleAndOfficialPaySendThePriceWithItsCentsAndReportTheAnswer() throws JSONException {
         pay(0, null);
-        assertEquals(asList("payOrderForm[onesdk_4_o1, gems, 6]"), platform.calls);
+        assertEquals(asList("payOrderForm[onesdk_4_o1, gems, 6.99]"), platform.calls);
         assertEquals(asList("onCommonChannelPayFail -1 parError"), events);
         platform.answerPay(RITAIPWRDPlatform.Answer.SUCCESS);
         pay(1, null);
-        assertEquals(asList("payOrderForm[onesdk_4_o1, gems, 6]"), platform.calls);
+        assertEquals(asList("payOrderForm[onesdk_4_o1, gems, 6.99]"), platform.calls);
         assertEquals(asList("onCommonChannelPaySucceed"), events);
         platform.answerPay(RITAIPWRDPlatform.Answer.CANCEL);
         pay(0, null);
