@@ -269,11 +269,11 @@ public final class OneSDKChannel extends OneSDKChannelBase {
         // not parse as JSON, the raw string is used as the provider name.
         String third_payType = OneSDKOrderParams.getExt();
 
-        // A null ext shows a toast and returns without calling iChannelPay, so the caller gets no
-        // pay result.
+        // A null ext shows a toast and reports the pay as failed.
         if (third_payType == null) {
             Log.getLog(this).e("payType error.");
             ToastUtil.makeToast(getActivity(), "Please Check the Paytype in ext.");
+            iChannelPay.onCommonChannelPayFail(-1, "payType error.");
         } else {
             try {
                 // When the JSON has no "sdkExt" key, getString throws JSONException. The catch
@@ -363,10 +363,11 @@ public final class OneSDKChannel extends OneSDKChannelBase {
                                 }
                             });
                     break;
-                // An unknown provider only shows a toast. No pay callback is made.
+                // An unknown provider shows a toast and reports the pay as failed.
                 default:
                     Log.getLog(this).e("payType error.");
                     ToastUtil.makeToast(getActivity(), "Please Check the Paytype in ext.");
+                    iChannelPay.onCommonChannelPayFail(-1, "payType error.");
                     break;
             }
         }

@@ -196,11 +196,11 @@ public class OneSDKChannelTest {
     }
 
     @Test
-    public void thirdPayWithoutAKnownProviderOnlyShowsTheToast() throws JSONException {
+    public void thirdPayWithoutAKnownProviderShowsTheToastAndFails() throws JSONException {
         for (String ext : new String[] {null, "{\"payType\":\"wechat\"}", "bitcoin"}) {
             pay(2, ext);
             assertEquals(PAYTYPE_TOAST, ShadowToast.getTextOfLatestToast());
-            assertTrue(events.isEmpty());
+            assertEquals(asList("onCommonChannelPayFail -1 payType error."), events);
             assertTrue(platform.calls.isEmpty());
         }
         assertEquals(3, ShadowToast.shownToastCount());
