@@ -103,11 +103,9 @@ public final class OneSDKChannel extends OneSDKChannelBase {
 
     @Override
     public void onInitImpl(final IChannelInit iChannelInit) {
-        // These keys match the constants in OneSDKChannelConfigReader. Renaming a key on one side
-        // only makes these lookups miss.
-        setUserGp = getInitConfig().get("setUserGp").getBooleanValue();
-        isUseFBVisitBtn = getInitConfig().get("isUseFBVisitBtn").getBooleanValue();
-        pay_type = getInitConfig().get("pay_type").getIntValue();
+        setUserGp = getInitConfig().get(OneSDKChannelConfigReader.SET_USER_GP).getBooleanValue();
+        isUseFBVisitBtn = getInitConfig().get(OneSDKChannelConfigReader.IS_USE_FB_VISIT_BTN).getBooleanValue();
+        pay_type = getInitConfig().get(OneSDKChannelConfigReader.PAY_TYPE).getIntValue();
         Log.getLog(this).e("setUserGp:" + setUserGp + "\n isUseFBVisitBtn:" + isUseFBVisitBtn + "\n pay_type:" + pay_type);
         // The platform flags are set before accessToken runs, so the platform has them in place
         // when its own initialisation starts.
