@@ -76,7 +76,7 @@ public final class OneSDKChannel extends OneSDKChannelBase {
         language = getInitConfig().get(OneSDKChannelConfigReader.LANGUAGE).getIntValue();
         Log.getLog(this).d("initOneSDKDevEnv:::language= " + language);
 
-        OneSDKDevConfig onessdkDevconfig;
+        OneSDKDevConfig devConfig;
         OneSDKDevConfig.Builder devConfigBuilder = new OneSDKDevConfig.Builder(DownloadParams.NetMode.OVERSEAS_NorthAmerica);
 
         // The accepted values are 0 simplified, 1 traditional, 2 US and 3 Korea, as listed in the
@@ -84,21 +84,21 @@ public final class OneSDKChannel extends OneSDKChannelBase {
         // falling back to a default locale.
         switch (language) {
             case 0:
-                onessdkDevconfig = devConfigBuilder.localeMode(OneSDKLocalConfig.LocaleMode.MAINLAND).build();
+                devConfig = devConfigBuilder.localeMode(OneSDKLocalConfig.LocaleMode.MAINLAND).build();
                 break;
             case 1:
-                onessdkDevconfig = devConfigBuilder.localeMode(OneSDKLocalConfig.LocaleMode.TRADITIONAL_CHINESE).build();
+                devConfig = devConfigBuilder.localeMode(OneSDKLocalConfig.LocaleMode.TRADITIONAL_CHINESE).build();
                 break;
             case 2:
-                onessdkDevconfig = devConfigBuilder.localeMode(OneSDKLocalConfig.LocaleMode.US).build();
+                devConfig = devConfigBuilder.localeMode(OneSDKLocalConfig.LocaleMode.US).build();
                 break;
             case 3:
-                onessdkDevconfig = devConfigBuilder.localeMode(OneSDKLocalConfig.LocaleMode.KOREA).build();
+                devConfig = devConfigBuilder.localeMode(OneSDKLocalConfig.LocaleMode.KOREA).build();
                 break;
             default:
                 throw new IllegalArgumentException("language 配置错误!!!");
         }
-        return onessdkDevconfig;
+        return devConfig;
     }
 
     @Override
@@ -215,26 +215,26 @@ public final class OneSDKChannel extends OneSDKChannelBase {
     }
 
     @Override
-    public void onPayImpl(final OneSDKOrderParams OneSDKOrderParams, String Ext, final IChannelPay iChannelPay) {
+    public void onPayImpl(final OneSDKOrderParams onesdkOrderParams, String ext, final IChannelPay iChannelPay) {
         // Google and official payment share one platform call. Third-party payment picks its
         // provider from the order ext. Any other pay_type does nothing, and no callback is ever
         // made.
         if (pay_type == PAY_GOOGLE || pay_type == PAY_OFFICIAL) {
-            iwPlayPay(OneSDKOrderParams, iChannelPay);
+            iwPlayPay(onesdkOrderParams, iChannelPay);
         } else if (pay_type == PAY_THIRD) {
-            thirdPay(OneSDKOrderParams, iChannelPay);
+            thirdPay(onesdkOrderParams, iChannelPay);
         }
     }
 
-    private void iwPlayPay(OneSDKOrderParams OneSDKOrderParams, final IChannelPay iChannelPay) {
+    private void iwPlayPay(OneSDKOrderParams onesdkOrderParams, final IChannelPay iChannelPay) {
         String orderid = OneSDKChannel.this.getOneSDKOrderId();
-        Log.getLog(OneSDKChannel.this).d("pay params: orderid:" + orderid + "\n productid:" + OneSDKOrderParams.getProductId());
+        Log.getLog(OneSDKChannel.this).d("pay params: orderid:" + orderid + "\n productid:" + onesdkOrderParams.getProductId());
         // The price arrives in cents and is sent in whole units, keeping any cents. For example, 699
         // is sent as "6.99" and 600 as "6".
         RITAIPWRDPlatform.getInstance().payOrderForm(getActivity(),
                 orderid,
-                OneSDKOrderParams.getProductId(),
-                new BigDecimal(OneSDKOrderParams.getPrice()).movePointLeft(2).stripTrailingZeros().toPlainString(),
+                onesdkOrderParams.getProductId(),
+                new BigDecimal(onesdkOrderParams.getPrice()).movePointLeft(2).stripTrailingZeros().toPlainString(),
                 new RiTaiPwrdCallBack.RiTaiPwrdPayCallBack() {
                     @Override
                     public void paySuccess() {
@@ -256,41 +256,41 @@ public final class OneSDKChannel extends OneSDKChannelBase {
                 });
     }
 
-    private void thirdPay(OneSDKOrderParams OneSDKOrderParams, final IChannelPay iChannelPay) {
+    private void thirdPay(OneSDKOrderParams onesdkOrderParams, final IChannelPay iChannelPay) {
         String orderid = OneSDKChannel.this.getOneSDKOrderId();
         Log.getLog(OneSDKChannel.this).d("pay params: orderid:" + orderid +
-                "\n productid:" + OneSDKOrderParams.getProductId() +
-                "\n productPrice:" + OneSDKOrderParams.getPrice() +
-                "\n productPrice(Yuan):" + Float.toString(OneSDKOrderParams.getPrice() / 100f) +
-                "\n payType from EXT:" + OneSDKOrderParams.getExt());
+                "\n productid:" + onesdkOrderParams.getProductId() +
+                "\n productPrice:" + onesdkOrderParams.getPrice() +
+                "\n productPrice(Yuan):" + Float.toString(onesdkOrderParams.getPrice() / 100f) +
+                "\n payType from EXT:" + onesdkOrderParams.getExt());
         // The ext string can be a JSON object whose "sdkExt" field names the provider. If it does
         // not parse as JSON, the raw string is used as the provider name.
-        String third_payType = OneSDKOrderParams.getExt();
+        String thirdPayType = onesdkOrderParams.getExt();
 
         // A null ext shows a toast and reports the pay as failed.
-        if (third_payType == null) {
+        if (thirdPayType == null) {
             Log.getLog(this).e("payType error.");
             ToastUtil.makeToast(getActivity(), "Please Check the Paytype in ext.");
             iChannelPay.onCommonChannelPayFail(-1, "payType error.");
         } else {
             try {
                 // When the JSON has no "sdkExt" key, getString throws JSONException. The catch
-                // then leaves third_payType as the whole JSON text, and that text falls to the
+                // then leaves thirdPayType as the whole JSON text, and that text falls to the
                 // default branch.
-                JSONObject object = new JSONObject(third_payType.toString());
-                third_payType = object.getString("sdkExt");
+                JSONObject object = new JSONObject(thirdPayType.toString());
+                thirdPayType = object.getString("sdkExt");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // The match ignores case, so "WeChat" selects the same branch as "wechat".
-            switch (third_payType.toLowerCase()) {
+            switch (thirdPayType.toLowerCase()) {
                 case "wechat":
                     // Third-party providers get the price in yuan as a float string. For example,
                     // 699 cents becomes "6.99".
                     RITAIPWRDPlatform.getInstance().wxPay(getActivity(), orderid,
-                            OneSDKOrderParams.getProductId(),
-                            Float.toString(OneSDKOrderParams.getPrice() / 100f),
-                            OneSDKOrderParams.getProductDesc(),
+                            onesdkOrderParams.getProductId(),
+                            Float.toString(onesdkOrderParams.getPrice() / 100f),
+                            onesdkOrderParams.getProductDesc(),
                             new RiTaiPwrdCallBack.RiTaiPwrdInterfacePayCallBack() {
                                 @Override
                                 public void paySuccess(String s) {
@@ -313,9 +313,9 @@ public final class OneSDKChannel extends OneSDKChannelBase {
                     break;
                 case "alipay":
                     RITAIPWRDPlatform.getInstance().aliPay(getActivity(), orderid,
-                            OneSDKOrderParams.getProductId(),
-                            Float.toString(OneSDKOrderParams.getPrice() / 100f),
-                            OneSDKOrderParams.getProductDesc(),
+                            onesdkOrderParams.getProductId(),
+                            Float.toString(onesdkOrderParams.getPrice() / 100f),
+                            onesdkOrderParams.getProductDesc(),
                             new RiTaiPwrdCallBack.RiTaiPwrdInterfacePayCallBack() {
                                 @Override
                                 public void paySuccess(String s) {
@@ -338,9 +338,9 @@ public final class OneSDKChannel extends OneSDKChannelBase {
                     break;
                 case "paypal":
                     RITAIPWRDPlatform.getInstance().payPal(getActivity(), orderid,
-                            OneSDKOrderParams.getProductId(),
-                            Float.toString(OneSDKOrderParams.getPrice() / 100f),
-                            OneSDKOrderParams.getProductDesc(),
+                            onesdkOrderParams.getProductId(),
+                            Float.toString(onesdkOrderParams.getPrice() / 100f),
+                            onesdkOrderParams.getProductDesc(),
                             new RiTaiPwrdCallBack.RiTaiPwrdInterfacePayCallBack() {
                                 @Override
                                 public void paySuccess(String s) {

@@ -10,7 +10,7 @@ public final class CommonOrderParams extends BaseOrderParams {
     private int mServerId;
     private String mProductName;
     private String mProductId;
-    private HashMap<String, String> mExtrParam;
+    private HashMap<String, String> mExtraParams;
 
     private String mToken;
     private String mExt;
@@ -54,8 +54,8 @@ public final class CommonOrderParams extends BaseOrderParams {
         return mProductId;
     }
 
-    public void setExtraParams(HashMap<String, String> extrParams) {
-        mExtrParam = extrParams;
+    public void setExtraParams(HashMap<String, String> extraParams) {
+        mExtraParams = extraParams;
     }
 
     public void setToken(String token){
