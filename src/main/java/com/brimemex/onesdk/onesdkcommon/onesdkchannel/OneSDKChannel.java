@@ -227,8 +227,8 @@ public final class OneSDKChannel extends OneSDKChannelBase {
     }
 
     private void iwPlayPay(OneSDKOrderParams onesdkOrderParams, final IChannelPay iChannelPay) {
-        String orderid = OneSDKChannel.this.getOneSDKOrderId();
-        Log.getLog(OneSDKChannel.this).d("pay params: orderid:" + orderid + "\n productid:" + onesdkOrderParams.getProductId());
+        String orderid = getOneSDKOrderId();
+        Log.getLog(this).d("pay params: orderid:" + orderid + "\n productid:" + onesdkOrderParams.getProductId());
         // The price arrives in cents and is sent in whole units, keeping any cents. For example, 699
         // is sent as "6.99" and 600 as "6".
         RITAIPWRDPlatform.getInstance().payOrderForm(getActivity(),
@@ -257,8 +257,8 @@ public final class OneSDKChannel extends OneSDKChannelBase {
     }
 
     private void thirdPay(OneSDKOrderParams onesdkOrderParams, final IChannelPay iChannelPay) {
-        String orderid = OneSDKChannel.this.getOneSDKOrderId();
-        Log.getLog(OneSDKChannel.this).d("pay params: orderid:" + orderid +
+        String orderid = getOneSDKOrderId();
+        Log.getLog(this).d("pay params: orderid:" + orderid +
                 "\n productid:" + onesdkOrderParams.getProductId() +
                 "\n productPrice:" + onesdkOrderParams.getPrice() +
                 "\n productPrice(Yuan):" + Float.toString(onesdkOrderParams.getPrice() / 100f) +
@@ -277,7 +277,7 @@ public final class OneSDKChannel extends OneSDKChannelBase {
                 // When the JSON has no "sdkExt" key, getString throws JSONException. The catch
                 // then leaves thirdPayType as the whole JSON text, and that text falls to the
                 // default branch.
-                JSONObject object = new JSONObject(thirdPayType.toString());
+                JSONObject object = new JSONObject(thirdPayType);
                 thirdPayType = object.getString("sdkExt");
             } catch (JSONException e) {
                 e.printStackTrace();

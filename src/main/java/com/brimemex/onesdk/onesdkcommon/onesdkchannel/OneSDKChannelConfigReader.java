@@ -50,13 +50,11 @@ public class OneSDKChannelConfigReader extends ConfigReader {
     @Override
     public HashMap<String, Param> readChannelLoginParams(JSONObject loginJson) throws JSONException {
         // This channel reads no login or pay params, so both maps are returned empty.
-        HashMap<String, Param> loginParams = new HashMap<>();
-        return loginParams;
+        return new HashMap<>();
     }
 
     @Override
     public HashMap<String, Param> readChannelPayParams(JSONObject payJson) throws JSONException {
-        HashMap<String, Param> payParams = new HashMap<>();
-        return payParams;
+        return new HashMap<>();
     }
 }
